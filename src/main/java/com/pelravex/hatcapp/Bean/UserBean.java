@@ -1,0 +1,7 @@
+package com.pelravex.hatcapp.Bean;
+
+/**
+ * This class has no fields or methods.
+ */
+public class UserBean {
+}

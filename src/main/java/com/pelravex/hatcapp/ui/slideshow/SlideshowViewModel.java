@@ -1,0 +1,22 @@
+package com.pelravex.hatcapp.ui.slideshow;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class SlideshowViewModel extends ViewModel {
+
+    private MutableLiveData<String> mText;
+
+    public SlideshowViewModel() {
+        mText = new MutableLiveData<>();
+        mText.setValue("This is slideshow fragment");
+    }
+
+    /**
+     * Returns the read-only LiveData type, so observers cannot push new values into it.
+     */
+    public LiveData<String> getText() {
+        return mText;
+    }
+}
