@@ -1,6 +1,7 @@
 package com.pelravex.hatcapp;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,11 +28,15 @@ public class NewVideoPlayer extends AppCompatActivity {
         getLifecycle().addObserver(youtube_player_view);
         youtube_link = getIntent().getStringExtra("youtube_link");
         topic_name = getIntent().getStringExtra("topic_name");
+        View customPlayerUi = youtube_player_view.inflateCustomPlayerUi(R.layout.custom_player_ui);
 
 
         youtube_player_view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                CustomPlayerUiController customPlayerUiController = new CustomPlayerUiController(NewVideoPlayer.this, customPlayerUi, youTubePlayer, youtube_player_view);
+                youTubePlayer.addListener(customPlayerUiController);
+                youtube_player_view.addFullScreenListener(customPlayerUiController);
 
                 // Loading waits for onReady because the player cannot take commands earlier.
                 // Playback starts at 0 seconds.

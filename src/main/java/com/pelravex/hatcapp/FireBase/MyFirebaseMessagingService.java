@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelravex.hatcapp.HatcApp.NotificationList;
+import com.pelravex.hatcapp.HatcApp.SharedPrefs;
 import com.pelravex.hatcapp.R;
 
 /**
@@ -31,6 +32,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private CharSequence CHANNEL_NAME = "hatc";
     private Context mContext;
     Intent intent;
+
+    /**
+     * Keeps the token; Login sends it to the server with the user's id.
+     */
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        new SharedPrefs(this).SetPreferencesFcm_id(token);
+    }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage)

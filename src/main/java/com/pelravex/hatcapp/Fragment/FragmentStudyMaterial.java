@@ -44,7 +44,10 @@ public class FragmentStudyMaterial extends Fragment {
     List<StudyMaterialBean> studyMaterialBeans = new ArrayList<>();
     TextView textcount;
     String chapter_id;
-
+    /**
+     * The server every api() in the app reads; a test or the start points it at the stand-in.
+     */
+    public static String BASE_URL = "https://elearning-portal.example/elearning/mobileapp/";
 
 
     /**
@@ -53,7 +56,7 @@ public class FragmentStudyMaterial extends Fragment {
      */
     void api() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://elearning-portal.example/elearning/mobileapp/")
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         service = retrofit.create(UserApi.class);
