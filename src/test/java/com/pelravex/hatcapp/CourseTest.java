@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -37,10 +36,6 @@ public class CourseTest extends ServerTest {
             }
         }
         throw new AssertionError(tab + " not shown");
-    }
-
-    private static String started(Activity activity, String extra) {
-        return shadowOf(activity).getNextStartedActivity().getStringExtra(extra);
     }
 
     @Test
@@ -77,7 +72,7 @@ public class CourseTest extends ServerTest {
         ((SearchView) tabs.findViewById(R.id.searchView)).setQuery("MUS", false);
         assertEquals(1, materials.getAdapter().getItemCount());
         row(materials, 0).performClick();
-        assertEquals("muscles.pdf", started(tabs, "document"));
+        assertEquals("muscles.pdf", shadowOf(tabs).getNextStartedActivity().getStringExtra("document"));
     }
 
     @Test
