@@ -9,9 +9,12 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pelravex.hatcapp.Adapter.VideoRecyclerViewAdapter;
+import com.pelravex.hatcapp.Bean.VideoBeans;
 import com.pelravex.hatcapp.Fragment.FragmentStudyMaterial;
 import com.pelravex.hatcapp.Fragment.FragmentVideoList;
 import com.pelravex.hatcapp.HatcApp.ChapterList;
@@ -21,6 +24,8 @@ import com.pelravex.hatcapp.HatcApp.Tablayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class CourseTest extends ServerTest {
 
@@ -94,6 +99,11 @@ public class CourseTest extends ServerTest {
         Intent next = shadowOf(tabs).getNextStartedActivity();
         assertEquals(NewVideoPlayer.class.getName(), next.getComponent().getClassName());
         assertEquals("aqz-KE-bpKQ", next.getStringExtra("youtube_link"));
+        // The adapter built with the fragment shows and opens rows too.
+        FragmentVideoList fragment = FragmentManager.findFragment(videos);
+        videos.setAdapter(new VideoRecyclerViewAdapter(Arrays.asList(new VideoBeans("5", "Joints", "jN0tS", "2026-02-01")), fragment));
+        row(videos, 0).performClick();
+        assertEquals("jN0tS", shadowOf(tabs).getNextStartedActivity().getStringExtra("youtube_link"));
     }
 
     @Test

@@ -27,6 +27,11 @@ public class MessagingTest {
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Class moved to 10 am", shadowOf(posted).getContentText().toString());
         assertEquals("Hatc", shadowOf(posted).getContentTitle().toString());
+        // A second message before the first is tapped: each notification opens its own text.
+        service.onMessageReceived(new RemoteMessage.Builder("x").addData("message", "Test on Friday").build());
+        for (Notification each : shadowOf(notifications).getAllNotifications()) {
+            assertEquals(shadowOf(each).getContentText().toString(), shadowOf(each.contentIntent).getSavedIntent().getStringExtra("msg"));
+        }
     }
 
     @Test

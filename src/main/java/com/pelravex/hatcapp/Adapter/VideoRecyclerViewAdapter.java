@@ -20,9 +20,9 @@ import com.pelravex.hatcapp.R;
 import java.util.List;
 
 /**
- * Adapter for VideoBeans rows. Tapping a row opens NewVideoPlayer for that item. The first
- * constructor sets only context and the second sets only fragmentVideoList; context is what
- * inflation and the click handler use.
+ * Adapter for VideoBeans rows. Tapping a row opens NewVideoPlayer for that item. The second
+ * constructor takes context from the fragment; context is what inflation and the click handler
+ * use.
  */
 public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<VideoBeans> videoList;
@@ -43,6 +43,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
     {
         this.videoList = videoList;
         this.fragmentVideoList = fragmentVideoList;
+        this.context = fragmentVideoList.getContext();
     }
 
     /**

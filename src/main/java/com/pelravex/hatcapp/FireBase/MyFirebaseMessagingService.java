@@ -75,7 +75,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        SharedPreferences prefss = getSharedPreferences("Hatc", MODE_PRIVATE);
+        Integer notification_count = prefss.getInt("notification_count", 0);
+
+        // The counter is the request code too, so each notification keeps its own message.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notification_count, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -86,10 +90,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(defaultSoundUri)
                 .setContentText(text)
                 .setContentIntent(pendingIntent);
-
-        SharedPreferences prefss = getSharedPreferences("Hatc", MODE_PRIVATE);
-        Integer notification_count = prefss.getInt("notification_count", 0);
-
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // A channel must exist on API 26 and later, or the notification built with CHANNEL_ID is

@@ -190,8 +190,8 @@ public class FragmentStudyMaterial extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Network failures show nothing and leave the list as it was.
-                t.getMessage();
+                // Network failures leave the list as it was and say so.
+                Toast.makeText(getContext(), R.string.no_connection, Toast.LENGTH_LONG).show();
             }
         });
     }
