@@ -22,7 +22,7 @@ public class NewVideoPlayer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_player);
 
-        YouTubePlayerView youtube_player_view = (YouTubePlayerView)findViewById(R.id.youtube_player_view);
+        YouTubePlayerView youtube_player_view = findViewById(R.id.youtube_player_view);
         // As a lifecycle observer, the player view follows the activity's lifecycle and is
         // released with it.
         getLifecycle().addObserver(youtube_player_view);

@@ -94,10 +94,10 @@ public class BatchesRecyclerViewAdapter extends RecyclerView.Adapter<BatchesRecy
 
         public MyViewHolder(View view) {
             super(view);
-            txt_text1 = (TextView) view.findViewById(R.id.text1);
-            txt_text2 = (TextView) view.findViewById(R.id.text2);
-            txt_text3 = (TextView) view.findViewById(R.id.text3);
-            txt_text4 = (TextView) view.findViewById(R.id.text4);
+            txt_text1 = view.findViewById(R.id.text1);
+            txt_text2 = view.findViewById(R.id.text2);
+            txt_text3 = view.findViewById(R.id.text3);
+            txt_text4 = view.findViewById(R.id.text4);
         }
     }
 

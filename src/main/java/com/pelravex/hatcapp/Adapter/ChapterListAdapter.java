@@ -89,7 +89,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            txt_text1 = (TextView) view.findViewById(R.id.text1);
+            txt_text1 = view.findViewById(R.id.text1);
         }
     }
 

@@ -63,7 +63,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public MyViewHolder(View view) {
             super(view);
             // The text goes into the view with id title, not text1.
-            txt_text1 = (TextView) view.findViewById(R.id.title);
+            txt_text1 = view.findViewById(R.id.title);
         }
     }
 

@@ -84,8 +84,8 @@ public class OfferRecyclerviewAdapter extends RecyclerView.Adapter<OfferRecycler
          */
         public MyViewHolder(View view) {
             super(view);
-            txt_text1 = (TextView) view.findViewById(R.id.text1);
-            imageView = (ImageView) view.findViewById(R.id.imageview);
+            txt_text1 = view.findViewById(R.id.text1);
+            imageView = view.findViewById(R.id.imageview);
         }
     }
 

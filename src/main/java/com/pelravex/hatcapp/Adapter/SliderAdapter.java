@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.Picasso;
 import com.pelravex.hatcapp.Bean.FestivalBean;
@@ -56,8 +55,7 @@ public class SliderAdapter extends PagerAdapter {
 
 
 
-        ViewPager viewPager = (ViewPager) container;
-        viewPager.addView(view);
+        container.addView(view);
         // The page view itself is the key, which lets isViewFromObject compare by identity.
         return view;
 
@@ -67,11 +65,7 @@ public class SliderAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // container and view are the same object, viewed once as ViewPager and once as ViewGroup.
-        ViewPager view = (ViewPager) container;
-        View view2 = (View) object;
-        view.removeView(view2);
-        container.removeView(view2);
+        container.removeView((View) object);
     }
 
     @Override

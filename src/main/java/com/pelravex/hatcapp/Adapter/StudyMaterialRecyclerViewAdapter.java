@@ -96,9 +96,9 @@ public class StudyMaterialRecyclerViewAdapter extends RecyclerView.Adapter<Study
 
         public MyViewHolder(View view) {
             super(view);
-            txt_text1 = (TextView) view.findViewById(R.id.text1);
-            txt_text2 = (TextView) view.findViewById(R.id.text2);
-            txt_text3 = (TextView) view.findViewById(R.id.text3);
+            txt_text1 = view.findViewById(R.id.text1);
+            txt_text2 = view.findViewById(R.id.text2);
+            txt_text3 = view.findViewById(R.id.text3);
         }
     }
 

@@ -81,7 +81,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            txt_text1 = (TextView) view.findViewById(R.id.text1);
+            txt_text1 = view.findViewById(R.id.text1);
         }
     }
 

@@ -52,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.d("lll_noti_id","");
                 // If the "message" key is absent, title is null and title.toString() throws. The
                 // catch below then skips both the counter update and the notification.
-                String title = (String) remoteMessage.getData().get("message");
+                String title = remoteMessage.getData().get("message");
                 Log.d("hghrebwhy", title.toString());
                 SharedPreferences prefss = getSharedPreferences("Hatc", MODE_PRIVATE);
                 // The counter goes up once per message. commit() writes it synchronously before

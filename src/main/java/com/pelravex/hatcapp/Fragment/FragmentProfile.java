@@ -39,19 +39,19 @@ public class FragmentProfile extends Fragment{
         String course_close_date=sharedPrefs.GetPreferencesCourse_close_date();
 
 
-        txt_username = (TextView) view.findViewById(R.id.name);
+        txt_username = view.findViewById(R.id.name);
         txt_username.setText(username);
-        txt_phone = (TextView) view.findViewById(R.id.phone);
+        txt_phone = view.findViewById(R.id.phone);
         txt_phone.setText(contact);
-        txt_email = (TextView) view.findViewById(R.id.email);
+        txt_email = view.findViewById(R.id.email);
         txt_email.setText(email);
-        txt_start_date = (TextView) view.findViewById(R.id.start_date);
+        txt_start_date = view.findViewById(R.id.start_date);
         txt_start_date.setText(course_start_date);
-        txt_course_close_date = (TextView) view.findViewById(R.id.course_close_date);
+        txt_course_close_date = view.findViewById(R.id.course_close_date);
         txt_course_close_date.setText(course_close_date);
 
-        editprofile=(TextView)view.findViewById(R.id.editprofile);
-        edit=(ImageView)view.findViewById(R.id.edit);
+        editprofile=view.findViewById(R.id.editprofile);
+        edit=view.findViewById(R.id.edit);
 
         // The text and the icon both open EditProfile, so either can be removed without losing the
         // action.

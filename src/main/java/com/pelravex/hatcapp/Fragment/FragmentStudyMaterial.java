@@ -76,8 +76,8 @@ public class FragmentStudyMaterial extends Fragment {
         // and this line throws.
         chapter_id = getActivity().getIntent().getExtras().getString("chap_id");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        textcount = (TextView) view.findViewById(R.id.text_count);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        textcount = view.findViewById(R.id.text_count);
 
         // The adapter starts on the empty list and is replaced once the response arrives.
         studyMaterialRecyclerViewAdapter = new StudyMaterialRecyclerViewAdapter(studyMaterialBeans, getActivity());
@@ -87,7 +87,7 @@ public class FragmentStudyMaterial extends Fragment {
         recyclerView.setAdapter(studyMaterialRecyclerViewAdapter);
         recyclerView.setNestedScrollingEnabled(false);
 
-        searchView = (SearchView) view.findViewById(R.id.searchView);
+        searchView = view.findViewById(R.id.searchView);
 
         // listening to search query text change
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -170,7 +170,7 @@ public class FragmentStudyMaterial extends Fragment {
                             recyclerView.setAdapter(studyMaterialRecyclerViewAdapter);
                             studyMaterialRecyclerViewAdapter.notifyDataSetChanged();
                             int existing_list_total = studyMaterialRecyclerViewAdapter.getItemCount();
-                            textcount.setText(String.valueOf(("( " + existing_list_total + " )")));
+                            textcount.setText("( " + existing_list_total + " )");
                             Log.d("cvdfgd",""+existing_list_total);
                         } else
                             {
