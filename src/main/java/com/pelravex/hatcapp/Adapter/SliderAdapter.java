@@ -30,7 +30,7 @@ public class SliderAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // Logs the size each time the pager asks for the count.
-        Log.d("vsjhdgf", ""+festivalBeans.size());
+        Log.d("banner_count", ""+festivalBeans.size());
         return festivalBeans.size();
     }
 

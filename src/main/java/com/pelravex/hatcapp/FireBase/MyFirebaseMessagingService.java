@@ -49,11 +49,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d("check_data",""+remoteMessage.getData());
         try
         {
-                Log.d("lll_noti_id","");
+                Log.d("notification_id","");
                 // If the "message" key is absent, title is null and title.toString() throws. The
                 // catch below then skips both the counter update and the notification.
                 String title = remoteMessage.getData().get("message");
-                Log.d("hghrebwhy", title.toString());
+                Log.d("notification_title", title.toString());
                 SharedPreferences prefss = getSharedPreferences("Hatc", MODE_PRIVATE);
                 // The counter goes up once per message. commit() writes it synchronously before
                 // showNotif reads it back.
@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent = new Intent(this, NotificationList.class);
                 intent.putExtra("msg",title);
 
-                Log.d("hghrebwhy","1 :" +"Hatc");
+                Log.d("notification_title","1 :" +"Hatc");
                 showNotif("Hatc",title ,msg, intent);
 
         } catch (Exception e) {

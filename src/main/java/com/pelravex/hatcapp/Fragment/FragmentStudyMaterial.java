@@ -51,7 +51,7 @@ public class FragmentStudyMaterial extends Fragment {
 
 
     /**
-     * A new Retrofit client is built on every call, and getmaterialata calls this before each
+     * A new Retrofit client is built on every call, and getMaterialData calls this before each
      * request.
      */
     void api() {
@@ -126,7 +126,7 @@ public class FragmentStudyMaterial extends Fragment {
         });
 
         // Data is fetched again every time the view is created.
-        getmaterialata();
+        getMaterialData();
 
 
         return view;
@@ -134,7 +134,7 @@ public class FragmentStudyMaterial extends Fragment {
 
 
 
-    private void getmaterialata() {
+    private void getMaterialData() {
         api();
         Call<JsonObject> call1 = service.GetCoursemateriallist(chapter_id, "coursemateriallist");
         call1.enqueue(new Callback<JsonObject>() {
@@ -171,7 +171,7 @@ public class FragmentStudyMaterial extends Fragment {
                             studyMaterialRecyclerViewAdapter.notifyDataSetChanged();
                             int existing_list_total = studyMaterialRecyclerViewAdapter.getItemCount();
                             textcount.setText("( " + existing_list_total + " )");
-                            Log.d("cvdfgd",""+existing_list_total);
+                            Log.d("material_count",""+existing_list_total);
                         } else
                             {
                             Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
